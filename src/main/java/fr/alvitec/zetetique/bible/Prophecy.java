@@ -59,7 +59,7 @@ public class Prophecy {
 					int pos= row*width+col;
 					// Cells are numbered row-major, pos = row*width+col; with width 40, row 2 col
 					// 3 is 83. Each interval steps pos by that many cells and wraps across rows.
-					for(int interval=1; interval<gridLength-1 -(col*height+row); interval++) {
+					for(int interval=1; interval<gridLength-1 -pos; interval++) {
 						boolean ok= true;
 						// The column direction of the first step fixes the direction. A later step
 						// going the other way means a wrap past a row edge, so the match is

@@ -210,6 +210,7 @@ public class Text {
 				}
 				if (ok) {
 					System.out.println(prophecy);
+					matches.add(prophecy);
 					SwingUtilities.invokeAndWait(new Runnable() {
 						@Override
 						public void run() {
@@ -217,7 +218,6 @@ public class Text {
 									.append(matches.size() > 1 ? "ies" : "y").toString());
 						}
 					});
-					matches.add(prophecy);
 					if(matches.size() == 10){
 						SwingUtilities.invokeAndWait(new Runnable() {
 							@Override
