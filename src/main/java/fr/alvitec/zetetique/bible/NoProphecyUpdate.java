@@ -1,7 +1,8 @@
 package fr.alvitec.zetetique.bible;
 
 /**
- * Runs on the event thread to clear the count and report that the search found nothing.
+ * Runs on the event thread to clear the count, report that the search found nothing and disable
+ * the spinner.
  */
 final class NoProphecyUpdate implements Runnable {
     final SearchTask task;
@@ -13,5 +14,6 @@ final class NoProphecyUpdate implements Runnable {
     public void run() {
         SecretCode.nProphecies.setText("");
         SecretCode.progressBar.setString("No prophecy found");
+        task.spinner.setEnabled(false);
     }
 }

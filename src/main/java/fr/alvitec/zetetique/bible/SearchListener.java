@@ -55,6 +55,8 @@ final class SearchListener implements ActionListener {
         
         // enlever le nombre de prophecies précédent
         SecretCode.nProphecies.setText("");
+        // the list of prophecies is replaced by the search, so the spinner waits for its new model
+        spinner.setEnabled(false);
         
         // lance une petite thread car la recherche prend du temps
         new Thread(new SearchTask(this, text, words, spinner, frame, grid)).start();

@@ -14,7 +14,7 @@ final class SearchTask implements Runnable {
     final SearchListener listener;
     private final Text text;
     private final String[] words;
-    private final JSpinner spinner;
+    final JSpinner spinner;
     private final JFrame frame;
     private final CodeGrid grid;
 
@@ -41,7 +41,6 @@ final class SearchTask implements Runnable {
             // A null result and an empty list are both treated as no prophecy.
             if (SecretCode.prophecies == null || SecretCode.prophecies.size()==0) {
                 SwingUtilities.invokeLater(new NoProphecyUpdate(this));
-                spinner.setEnabled(false);
                 return;
             }
 
