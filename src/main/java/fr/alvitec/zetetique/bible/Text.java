@@ -183,7 +183,7 @@ public class Text {
 				SecretCode.progressBar.setMaximum(occurrences.size() - 1);
 				SecretCode.progressBar.setValue(0);
 				SecretCode.progressBar.setStringPainted(true);
-				SecretCode.progressBar.setString(new StringBuilder("Looking positions of ").append(word[0]).toString());
+				SecretCode.progressBar.setString("Looking positions of " + word[0]);
 			}
 		});
 		int n = 0;
@@ -214,8 +214,7 @@ public class Text {
 					SwingUtilities.invokeAndWait(new Runnable() {
 						@Override
 						public void run() {
-							SecretCode.nProphecies.setText(new StringBuilder().append(matches.size()).append(" prophec")
-									.append(matches.size() > 1 ? "ies" : "y").toString());
+							SecretCode.nProphecies.setText(matches.size() + " prophec" + (matches.size() > 1 ? "ies" : "y"));
 						}
 					});
 					if(matches.size() == 10){
@@ -255,7 +254,7 @@ public class Text {
 		int widthShift = o.interval % (1 + lineJump);
 		int wordWidth = o.word.length() + (o.word.length() - 1) * (widthShift - 1);
 		if (wordHeight > gridSize || wordWidth > gridSize) {
-			System.err.println(new StringBuilder().append(o.word).append(" does not fit for line jump=").append(lineJump).toString());
+			System.err.println(o.word + " does not fit for line jump=" + lineJump);
 			return null;
 		}
 		char[][] grid = new char[gridSize][gridSize];
@@ -315,8 +314,7 @@ public class Text {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							SecretCode.progressBar.setString(new StringBuilder().append(n).append(" ").append(wordToPrint).append(" found")
-									.toString());
+							SecretCode.progressBar.setString(n + " " + wordToPrint + " found");
 						}
 					});
 				}
