@@ -28,8 +28,7 @@ public class Text {
 		if (!genome) {
 			int c;
 			while ((c = reader.read()) != -1) {
-				char t = (char) c;
-				char s = filter(t);
+				char s = filter((char) c);
 				if (s != 0)
 					builder.append(s);
 			}
@@ -217,7 +216,7 @@ public class Text {
 							SecretCode.nProphecies.setText(matches.size() + " prophec" + (matches.size() > 1 ? "ies" : "y"));
 						}
 					});
-					if(matches.size() == 10){
+					if(matches.size() == Prophecy.MAX_PROPHECIES){
 						SwingUtilities.invokeAndWait(new Runnable() {
 							@Override
 							public void run() {
@@ -270,7 +269,7 @@ public class Text {
 				char c = (index >= 0 && index < length()) ? getChar(index) : ' ';
 				grid[row][col] = c;
 			}
-			firstCharPos += o.interval / (1 + lineJump);
+			firstCharPos += realInterval;
 		}
 		return prophecy;
 	}
@@ -285,10 +284,10 @@ public class Text {
 		if (lessFreqLetterIndex == -1)
 			return list;
 
-		int foo[] = index.getIndices(word.charAt(lessFreqLetterIndex));
+		int letterPositions[] = index.getIndices(word.charAt(lessFreqLetterIndex));
 		int textLength = length();
 		int wordLength = word.length();
-		for (int start : foo) {
+		for (int start : letterPositions) {
 
 			// Intervals start at WIDTH
 			for (int interval = WIDTH; interval < textLength - 1; ++interval) {
