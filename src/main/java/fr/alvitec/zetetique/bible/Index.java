@@ -29,9 +29,9 @@ public class Index {
 		int length= builder.length();
 		for(int i=0; i<length; i++) {
 			char c= builder.charAt(i);
-			int pos= (int) lengthes[(int) c-'A'];
-			t[(int) c-'A'] [pos]= i;
-			lengthes[(int) c-'A']++;
+			int pos= lengthes[c-'A'];
+			t[c-'A'] [pos]= i;
+			lengthes[c-'A']++;
 		}
 	}
 
@@ -43,7 +43,7 @@ public class Index {
 
 		int l= builder.length();
 		for(int i=0; i<l; i++) {
-			z[ ((int)builder.charAt(i)) -'A']++;
+			z[builder.charAt(i)-'A']++;
 		}
 		
 		return z;
@@ -64,8 +64,8 @@ public class Index {
 		int n=-1, pos= -1;
 		
 		for(int i=0; i<word.length(); i++)
-			if (n==-1 || t[(int) word.charAt(i)-'A'].length<n) {
-				n= t[(int) word.charAt(i)-'A'].length;
+			if (n==-1 || t[word.charAt(i)-'A'].length<n) {
+				n= t[word.charAt(i)-'A'].length;
 				pos= i;
 			}
 		return pos;

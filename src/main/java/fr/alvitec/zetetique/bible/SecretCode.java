@@ -103,7 +103,7 @@ public class SecretCode {
 		final JSpinner spinner= new JSpinner();
 		spinner.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-                int value = ((Integer)spinner.getValue()).intValue();
+                int value = (Integer) spinner.getValue();
 				// The spinner counts from 1 and the prophecy list from 0.
 				refresh(f, grid, value-1);
 			}

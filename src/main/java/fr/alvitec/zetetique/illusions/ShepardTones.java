@@ -56,10 +56,9 @@ public class ShepardTones {
 		f.pack();
 		f.setVisible(true);
 		
-		SourceDataLine line = null;
 		AudioFormat fmt = new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, 44100f, 16, 1, 2, 44100f, false);
 		DataLine.Info info = new DataLine.Info(SourceDataLine.class, fmt);
-		line = (SourceDataLine) AudioSystem.getLine(info);
+		SourceDataLine line = (SourceDataLine) AudioSystem.getLine(info);
 		line.open(fmt);
 		line.start();
 		// 22050 bytes hold 11025 mono 16-bit samples, a quarter second at 44100 Hz.
